@@ -49,7 +49,7 @@ public class MainActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static int icon(MainActivity activity) {
+    static int icon() {
         return shadowOf(MainActivity.play.getDrawable()).getCreatedFromResId();
     }
 
@@ -70,13 +70,13 @@ public class MainActivityTest {
     @Test
     public void playButtonStartsAndPausesTheRecitation() {
         MainActivity activity = start();
-        assertEquals(R.drawable.play, icon(activity));
+        assertEquals(R.drawable.play, icon());
         MainActivity.play.performClick();
         assertTrue(MainActivity.mp.isPlaying());
-        assertEquals(R.drawable.pause_circle, icon(activity));
+        assertEquals(R.drawable.pause_circle, icon());
         MainActivity.play.performClick();
         assertFalse(MainActivity.mp.isPlaying());
-        assertEquals(R.drawable.play, icon(activity));
+        assertEquals(R.drawable.play, icon());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class MainActivityTest {
         advance(0);
         assertTrue(MainActivity.mp.isPlaying());
         assertEquals(539000, MainActivity.mp.getCurrentPosition());
-        assertEquals(R.drawable.pause_circle, icon(activity));
+        assertEquals(R.drawable.pause_circle, icon());
         advance(1);
         assertEquals(40, MainActivity.PlayingItemPost);
         advance(15); // row 41 starts at 09:14
@@ -159,7 +159,7 @@ public class MainActivityTest {
 
         assertFalse(Setting_activity.changemadah);
         assertNotSame(before, MainActivity.mp);
-        assertEquals(R.drawable.play, icon(controller.get()));
+        assertEquals(R.drawable.play, icon());
         MainActivity.play.performClick();
         advance(35); // reciter 2: row 3 starts at 00:34
         assertEquals(3, MainActivity.PlayingItemPost);
