@@ -33,6 +33,7 @@ import renlaren.hadiskasa.utils.Setting;
 public class Setting_activity extends AppCompatActivity {
     SessionManager session;
     InterstitialAd interstitialAd;
+    boolean showWhenLoaded;
 
     Links lin = new Links();
     /**
@@ -476,27 +477,38 @@ public class Setting_activity extends AppCompatActivity {
 
     /**
      * interstitialAd stays null until loadInterstitialAd has run once, so this can be called at
-     * any time without failing.
+     * any time without failing. The ad shows once it has loaded, and only if a click asked for it.
      */
     public void showInterstitialAd() {
-        if (interstitialAd != null) {
+        if (interstitialAd != null && showWhenLoaded && interstitialAd.isLoaded()) {
+            showWhenLoaded = false;
             interstitialAd.show();
         }
     }
 
     /**
-     * A new InterstitialAd is built on every click, with its unit id taken from the session.
-     * show() runs right after loadAd() is requested, and it goes through the null check in
-     * showInterstitialAd.
+     * The InterstitialAd is built on the first click, with its unit id taken from the session, and
+     * kept. A click shows it at once if it has loaded; else a load is requested and onAdLoaded
+     * shows it.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.setAdUnitId(session.getInitial());
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        showWhenLoaded = true;
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(getApplicationContext());
+            interstitialAd.setAdUnitId(session.getInitial());
+        }
+        if (!interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+        }
 
         // Once the ad is closed, another load is requested on the same object, so it holds a fresh
-        // request for the next show() call.
+        // ad for the next click.
         interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                showInterstitialAd();
+            }
+
             @Override
             public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());

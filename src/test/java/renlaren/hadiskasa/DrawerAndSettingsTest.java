@@ -2,6 +2,7 @@ package renlaren.hadiskasa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,15 @@ public class DrawerAndSettingsTest {
         assertEquals(3, prefs.getInt("madah", 1));
         assertTrue(Setting_activity.changemadah);
         assertFalse(((RadioButton) activity.findViewById(R.id.madah1)).isChecked());
+    }
+
+    @Test
+    public void adButtonKeepsOneInterstitial() {
+        Setting_activity activity = Robolectric.buildActivity(Setting_activity.class).setup().get();
+        activity.findViewById(R.id.imageView).performClick();
+        com.google.android.gms.ads.InterstitialAd first = activity.interstitialAd;
+        activity.findViewById(R.id.imageView).performClick();
+        assertSame(first, activity.interstitialAd);
     }
 
     @Test

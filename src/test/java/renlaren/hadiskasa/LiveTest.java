@@ -2,6 +2,7 @@ package renlaren.hadiskasa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,17 @@ public class LiveTest {
         assertTrue(BaseActivity.bottomSheetDialogFragment.getDialog().isShowing());
         BaseActivity.bottomSheetDialogFragment.getDialog().findViewById(R.id.link4_3).performClick();
         assertStream(shadowOf(activity).getNextStartedActivity(), BaseActivity.LINK4_3, "video/h264");
+    }
+
+    @Test
+    public void adIconKeepsOneInterstitial() throws Exception {
+        BaseActivity activity = start(true);
+        java.lang.reflect.Field ad = BaseActivity.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        click(activity, R.id.imageView);
+        Object first = ad.get(activity);
+        click(activity, R.id.imageView);
+        assertSame(first, ad.get(activity));
     }
 
     @Test

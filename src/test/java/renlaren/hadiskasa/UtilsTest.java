@@ -33,7 +33,6 @@ import renlaren.hadiskasa.utils.JSONParser;
 import renlaren.hadiskasa.utils.UserFunctions;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UtilsTest.DeviceToast.class)
 public class UtilsTest {
 
     /** Gives text toasts the platform's view, as a device does for targetSdk 29. */
@@ -82,11 +81,18 @@ public class UtilsTest {
     }
 
     @Test
+    @Config(shadows = DeviceToast.class)
     public void toastTextIsWhite() {
         UserFunctions functions = new UserFunctions(RuntimeEnvironment.getApplication());
         functions.toast("سلام");
         TextView text = (TextView) ((LinearLayout) functions.toast.getView()).getChildAt(0);
         assertEquals(Color.WHITE, text.getCurrentTextColor());
+        assertEquals("سلام", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void toastWithoutAViewStillShows() {
+        new UserFunctions(RuntimeEnvironment.getApplication()).toast("سلام");
         assertEquals("سلام", ShadowToast.getTextOfLatestToast());
     }
 }

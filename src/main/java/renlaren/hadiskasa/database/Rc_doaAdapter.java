@@ -68,7 +68,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             // the row it showed before.
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }else{
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(CONtext.getResources().getColor(android.R.color.transparent));
         }
 
         // Any "night" value other than 0 gives white text. Both branches set the color, again

@@ -50,6 +50,7 @@ public class BaseActivity extends AppCompatActivity
     Links lin = new Links();
     SessionManager session;
     InterstitialAd interstitialAd;
+    boolean showWhenLoaded;
     Setting setting = new Setting();
 
     TextView download_alert, video_alert;
@@ -302,24 +303,37 @@ public class BaseActivity extends AppCompatActivity
     }
 
     public void showInterstitialAd() {
-        // The field is null until loadInterstitialAd has run at least once.
-        if (interstitialAd != null)
+        // The field is null until loadInterstitialAd has run at least once. The ad shows once it
+        // has loaded, and only if a tap asked for it.
+        if (interstitialAd != null && showWhenLoaded && interstitialAd.isLoaded()) {
+            showWhenLoaded = false;
             interstitialAd.show();
+        }
     }
 
     private void loadInterstitialAd() {
-        // Each tap builds a new InterstitialAd and replaces the previous one. The ad unit id comes
-        // from session.getInitial().
-        interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.setAdUnitId(session.getInitial());
+        // The first tap builds the InterstitialAd and it is kept. The ad unit id comes from
+        // session.getInitial().
+        showWhenLoaded = true;
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(getApplicationContext());
+            interstitialAd.setAdUnitId(session.getInitial());
+        }
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        interstitialAd.loadAd(adRequest);
+        if (!interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(adRequest);
+        }
         interstitialAd.setAdListener(new AdListener() {
             @Override
+            public void onAdLoaded() {
+                showInterstitialAd();
+            }
+
+            @Override
             public void onAdClosed() {
-                // After the ad is closed, the same instance reloads, so a later showInterstitialAd
-                // can reuse it.
+                // After the ad is closed, the same instance reloads, so the next tap can show it
+                // at once.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });

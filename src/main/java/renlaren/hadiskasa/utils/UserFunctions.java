@@ -151,15 +151,17 @@ public class UserFunctions {
         toast = Toast
                 .makeText(ctx, text, Toast.LENGTH_LONG);
 
-        // Assumes the default toast view is a LinearLayout whose first child is the message
-        // TextView. Any other layout makes the cast or the child lookup fail.
-        LinearLayout toastLayout = (LinearLayout) toast.getView();
+        // The default toast view is a LinearLayout whose first child is the message TextView. Text
+        // toasts of apps targeting Android 11 or later have no view; those keep the system's style.
+        if (toast.getView() instanceof LinearLayout) {
+            LinearLayout toastLayout = (LinearLayout) toast.getView();
 
-        TextView toastTV = (TextView) toastLayout.getChildAt(0);
+            TextView toastTV = (TextView) toastLayout.getChildAt(0);
 
-        toastTV.setTextColor(Color.parseColor("#ffffff"));
+            toastTV.setTextColor(Color.parseColor("#ffffff"));
 
-        toastTV.setShadowLayer(0, 0, 0, Color.parseColor("#ffffff"));
+            toastTV.setShadowLayer(0, 0, 0, Color.parseColor("#ffffff"));
+        }
 
         toast.show();
 

@@ -23,6 +23,11 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
+    /** No ad ever loads. */
+    public boolean isLoaded() {
+        return false;
+    }
+
     /** Shows nothing. */
     public void show() {
     }
