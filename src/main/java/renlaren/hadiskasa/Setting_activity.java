@@ -41,7 +41,7 @@ public class Setting_activity extends AppCompatActivity {
      * this screen closes.
      */
     public static boolean changemadah;
-    SharedPreferences shpSettinh;
+    SharedPreferences shpSetting;
     Context context;
     Setting setting = new Setting();
 
@@ -52,11 +52,11 @@ public class Setting_activity extends AppCompatActivity {
         context = this;
         // The title keeps this fixed face, separate from the user-chosen font shown in
         // testTextView.
-        Typeface typeface_iran_nastaliq =Typeface.createFromAsset(getAssets(), "font/sans.ttf");
+        Typeface typeface_title =Typeface.createFromAsset(getAssets(), "font/sans.ttf");
         setting.FontForAll(context);
         TextView textView_Title = (TextView)findViewById(R.id.textView);
-        textView_Title.setTypeface(typeface_iran_nastaliq);
-        shpSettinh = getSharedPreferences("setting", MODE_PRIVATE);
+        textView_Title.setTypeface(typeface_title);
+        shpSetting = getSharedPreferences("setting", MODE_PRIVATE);
 
         ImageView mImageViewMenu = (ImageView)findViewById(R.id.menu);
         mImageViewMenu.setOnClickListener(new View.OnClickListener() {
@@ -105,21 +105,17 @@ public class Setting_activity extends AppCompatActivity {
 
         // Show Text Advertise
         if (Constant.market == 1) {
-            TextView temp = (TextView)findViewById(R.id.ad);
-            temp.setVisibility(View.VISIBLE);
+            findViewById(R.id.ad).setVisibility(View.VISIBLE);
         }
         if (Constant.market == 2) {
-            TextView temp = (TextView)findViewById(R.id.ad);
-            temp.setVisibility(View.INVISIBLE);
+            findViewById(R.id.ad).setVisibility(View.INVISIBLE);
         }
         if (Constant.market == 3) {
-            TextView temp = (TextView)findViewById(R.id.ad);
-            temp.setVisibility(View.INVISIBLE);
+            findViewById(R.id.ad).setVisibility(View.INVISIBLE);
         }
 
         // Share link for the current market
-        ImageView temp = (ImageView)findViewById(R.id.imageView2);
-        temp.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A market value other than 1, 2 or 3 makes this click do nothing.
@@ -165,40 +161,40 @@ public class Setting_activity extends AppCompatActivity {
 
         // A missing "tarjome" key counts as on (default 1). Only an explicit 0 unchecks the
         // switch.
-        if(shpSettinh.getInt("tarjome", 1)== 0) {
+        if(shpSetting.getInt("tarjome", 1)== 0) {
             switch_tarjome.setChecked(false);
         } else {
             switch_tarjome.setChecked(true);
         }
-        if(shpSettinh.getInt("night", 0)== 0) {
+        if(shpSetting.getInt("night", 0)== 0) {
             switch_night.setChecked(false);
         } else {
             switch_night.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("AlQalamQuran.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("AlQalamQuran.ttf")) {
             font1.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("Neirizi.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("Neirizi.ttf")) {
             font2.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("Mj_Cordoba.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("Mj_Cordoba.ttf")) {
             font3.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("Mj_Moshfegh.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("Mj_Moshfegh.ttf")) {
             font4.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("OsmanTaha.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("OsmanTaha.ttf")) {
             font5.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("PDMS_Saleem.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("PDMS_Saleem.ttf")) {
             font6.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("QuranTaha.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("QuranTaha.ttf")) {
             font7.setChecked(true);
         }
         // The stored name is used as an asset path from the assets root, unlike the title font
         // under "font/". Typeface.createFromAsset throws if no asset has that name.
-        Typeface typeface = Typeface.createFromAsset(getAssets(), shpSettinh.getString("font_type", "Neirizi.ttf"));
+        Typeface typeface = Typeface.createFromAsset(getAssets(), shpSetting.getString("font_type", "Neirizi.ttf"));
         testTextView.setTypeface(typeface);
 
         // Listeners are attached only after the switches and radio buttons get their saved state,
@@ -209,9 +205,9 @@ public class Setting_activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
-                    shpSettinh.edit().putInt("tarjome",1).apply();
+                    shpSetting.edit().putInt("tarjome",1).apply();
                 } else {
-                    shpSettinh.edit().putInt("tarjome", 0).apply();
+                    shpSetting.edit().putInt("tarjome", 0).apply();
                 }
             }
         });
@@ -222,7 +218,7 @@ public class Setting_activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
-                    shpSettinh.edit().putInt("night",1).apply();
+                    shpSetting.edit().putInt("night",1).apply();
 
                     LinearLayout mLayout = (LinearLayout)findViewById(R.id.mainbackground);
                     mLayout.setBackgroundResource(R.mipmap.app_bg_night);
@@ -240,7 +236,7 @@ public class Setting_activity extends AppCompatActivity {
                     set_motoon.setTextColor(Color.WHITE);
 
                 } else {
-                    shpSettinh.edit().putInt("night",0).apply();
+                    shpSetting.edit().putInt("night",0).apply();
 
                     LinearLayout mLayout = (LinearLayout)findViewById(R.id.mainbackground);
                     mLayout.setBackgroundColor(Color.WHITE);
@@ -260,9 +256,6 @@ public class Setting_activity extends AppCompatActivity {
             }
         });
 
-        // These Ref variables refer to the same buttons as font1 to font5, so the handlers act on
-        // the same views whichever name they use.
-        final RadioButton font1Ref = font1;
         font1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,7 +266,7 @@ public class Setting_activity extends AppCompatActivity {
                 font5.setChecked(false);
                 font6.setChecked(false);
                 font7.setChecked(false);
-                shpSettinh.edit().putString("font_type","AlQalamQuran.ttf").apply();
+                shpSetting.edit().putString("font_type","AlQalamQuran.ttf").apply();
 
                 Typeface typeface =Typeface.createFromAsset(context.getAssets(), "AlQalamQuran.ttf");
                 testTextView.setTypeface(typeface);
@@ -281,18 +274,17 @@ public class Setting_activity extends AppCompatActivity {
             }
         });
 
-        final RadioButton font2Ref = font2;
         font2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                font1Ref.setChecked(false);
+                font1.setChecked(false);
                 font2.setChecked(true);
                 font3.setChecked(false);
                 font4.setChecked(false);
                 font5.setChecked(false);
                 font6.setChecked(false);
                 font7.setChecked(false);
-                shpSettinh.edit().putString("font_type", "Neirizi.ttf").apply();
+                shpSetting.edit().putString("font_type", "Neirizi.ttf").apply();
 
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "Neirizi.ttf");
                 testTextView.setTypeface(typeface);
@@ -300,18 +292,17 @@ public class Setting_activity extends AppCompatActivity {
             }
         });
 
-        final RadioButton font3Ref = font3;
         font3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                font1Ref.setChecked(false);
-                font2Ref.setChecked(false);
+                font1.setChecked(false);
+                font2.setChecked(false);
                 font3.setChecked(true);
                 font4.setChecked(false);
                 font5.setChecked(false);
                 font6.setChecked(false);
                 font7.setChecked(false);
-                shpSettinh.edit().putString("font_type", "Mj_Cordoba.ttf").apply();
+                shpSetting.edit().putString("font_type", "Mj_Cordoba.ttf").apply();
 
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "Mj_Cordoba.ttf");
                 testTextView.setTypeface(typeface);
@@ -319,18 +310,17 @@ public class Setting_activity extends AppCompatActivity {
             }
         });
 
-        final RadioButton font4Ref = font4;
         font4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                font1Ref.setChecked(false);
+                font1.setChecked(false);
                 font2.setChecked(false);
-                font3Ref.setChecked(false);
+                font3.setChecked(false);
                 font4.setChecked(true);
                 font5.setChecked(false);
                 font6.setChecked(false);
                 font7.setChecked(false);
-                shpSettinh.edit().putString("font_type", "Mj_Moshfegh.ttf").apply();
+                shpSetting.edit().putString("font_type", "Mj_Moshfegh.ttf").apply();
 
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "Mj_Moshfegh.ttf");
                 testTextView.setTypeface(typeface);
@@ -338,18 +328,17 @@ public class Setting_activity extends AppCompatActivity {
             }
         });
 
-        final RadioButton font5Ref = font5;
         font5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                font1Ref.setChecked(false);
+                font1.setChecked(false);
                 font2.setChecked(false);
                 font3.setChecked(false);
-                font4Ref.setChecked(false);
+                font4.setChecked(false);
                 font5.setChecked(true);
                 font6.setChecked(false);
                 font7.setChecked(false);
-                shpSettinh.edit().putString("font_type", "OsmanTaha.ttf").apply();
+                shpSetting.edit().putString("font_type", "OsmanTaha.ttf").apply();
 
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "OsmanTaha.ttf");
                 testTextView.setTypeface(typeface);
@@ -360,14 +349,14 @@ public class Setting_activity extends AppCompatActivity {
         font6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                font1Ref.setChecked(false);
+                font1.setChecked(false);
                 font2.setChecked(false);
                 font3.setChecked(false);
                 font4.setChecked(false);
-                font5Ref.setChecked(false);
+                font5.setChecked(false);
                 font6.setChecked(true);
                 font7.setChecked(false);
-                shpSettinh.edit().putString("font_type", "PDMS_Saleem.ttf").apply();
+                shpSetting.edit().putString("font_type", "PDMS_Saleem.ttf").apply();
 
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "PDMS_Saleem.ttf");
                 testTextView.setTypeface(typeface);
@@ -378,14 +367,14 @@ public class Setting_activity extends AppCompatActivity {
         font7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                font1Ref.setChecked(false);
+                font1.setChecked(false);
                 font2.setChecked(false);
                 font3.setChecked(false);
                 font4.setChecked(false);
                 font5.setChecked(false);
                 font6.setChecked(false);
                 font7.setChecked(true);
-                shpSettinh.edit().putString("font_type", "QuranTaha.ttf").apply();
+                shpSetting.edit().putString("font_type", "QuranTaha.ttf").apply();
 
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "QuranTaha.ttf");
                 testTextView.setTypeface(typeface);
@@ -525,7 +514,7 @@ public class Setting_activity extends AppCompatActivity {
     private void SwitchVibrate() {
         SwitchCompat switch_vibre = (SwitchCompat)findViewById(R.id.switch3);
 
-        if(shpSettinh.getInt("vibre", 1)== 0) {
+        if(shpSetting.getInt("vibre", 1)== 0) {
             switch_vibre.setChecked(false);
         } else {
             switch_vibre.setChecked(true);
@@ -539,10 +528,10 @@ public class Setting_activity extends AppCompatActivity {
                 setting.Vibre(context);
 
                 if(isChecked) {
-                    shpSettinh.edit().putInt("vibre",1).apply();
+                    shpSetting.edit().putInt("vibre",1).apply();
 
                 } else {
-                    shpSettinh.edit().putInt("vibre", 0).apply();
+                    shpSetting.edit().putInt("vibre", 0).apply();
                 }
             }
         });
