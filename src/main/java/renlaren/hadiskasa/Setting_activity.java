@@ -525,7 +525,7 @@ public class Setting_activity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This runs on every toggle in either direction, before the new value is written
                 // to "vibre".
-                setting.Vibre(context);
+                setting.Vibrate(context);
 
                 if(isChecked) {
                     shpSetting.edit().putInt("vibre",1).apply();

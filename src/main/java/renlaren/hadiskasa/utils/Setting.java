@@ -33,7 +33,7 @@ public class Setting {
     Links lin=new Links();
     // 1 => Drawer Menu
     public void ShowDrawerItem(final Context con, final DrawerLayout drawerLayout)
-    { Vibrator v = (Vibrator) con.getSystemService(Context.VIBRATOR_SERVICE);
+    {
 
 
         // ---- Drawer Menu To Right-----------------
@@ -105,27 +105,27 @@ public class Setting {
 
 
 
-                    final Dialog dialog2 = new Dialog(con);
-                    dialog2.setContentView(R.layout.helpdialog);
-                    dialog2.setCancelable(true);
+                    final Dialog helpDialog = new Dialog(con);
+                    helpDialog.setContentView(R.layout.helpdialog);
+                    helpDialog.setCancelable(true);
 
-                    TextView t1=(TextView)dialog2.findViewById(R.id.texthelp);
+                    TextView texthelp=(TextView)helpDialog.findViewById(R.id.texthelp);
                     // Loads "sans.ttf" from the asset root, while SetFont uses "font/sans.ttf".
                     // createFromAsset throws if a path is absent, so both files must exist.
-                    Typeface typeface2 = Typeface.createFromAsset(con.getAssets(), "sans.ttf");
-                    t1.setTypeface(typeface2);
+                    Typeface typeface = Typeface.createFromAsset(con.getAssets(), "sans.ttf");
+                    texthelp.setTypeface(typeface);
 
 
-                    TextView okhelp=(TextView)dialog2.findViewById(R.id.okhelp);
+                    TextView okhelp=(TextView)helpDialog.findViewById(R.id.okhelp);
 
                     okhelp.setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v) {
-                            dialog2.dismiss();
+                            helpDialog.dismiss();
                         }
                     });
 
-                    dialog2.show();
+                    helpDialog.show();
 
                 }
 
@@ -143,23 +143,19 @@ public class Setting {
     // 2 => Write Default Sharedpreference
     public Boolean WritePreference(Context con, String key, int var){
         // The write is committed synchronously. The method returns true whatever commit reports.
-        SharedPreferences ReadBook = con.getSharedPreferences("setting",con.MODE_PRIVATE);
-        SharedPreferences.Editor brc = ReadBook.edit();
-        brc.putInt(key, var);
-        brc.commit();
+        SharedPreferences preferences = con.getSharedPreferences("setting",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(key, var);
+        editor.commit();
 
         return true;
     }
 
     // 3 => Read Default Sharedpreference
     public int ReadPreference(Context con, String key,int defaultvar){
-        SharedPreferences red = con.getSharedPreferences("setting", con.MODE_APPEND);
+        SharedPreferences preferences = con.getSharedPreferences("setting", Context.MODE_APPEND);
         // Returns the stored int, or defaultvar when the key is absent.
-        int myredkhoone[] = { defaultvar };
-
-        myredkhoone[0] = red.getInt(key, myredkhoone[0]);
-
-        return myredkhoone[0];
+        return preferences.getInt(key, defaultvar);
     }
 
     //4 => Font Or Text All
@@ -177,22 +173,18 @@ public class Setting {
         // ClassCastException, and numbers outside 1-4 leave the view untouched. The font is
         // reloaded from assets on every call.
         if (FontNumber==1){
-            TextView update = (TextView) view;
-            update.setTypeface(typeface);
+            ((TextView) view).setTypeface(typeface);
         }
 
         if (FontNumber==2){
-            Button update = (Button) view;
-            update.setTypeface(typeface);
+            ((Button) view).setTypeface(typeface);
         }
 
         if (FontNumber==3){
-            EditText update = (EditText) view;
-            update.setTypeface(typeface);
+            ((EditText) view).setTypeface(typeface);
         }
         if (FontNumber==4){
-            RadioButton update = (RadioButton) view;
-            update.setTypeface(typeface);
+            ((RadioButton) view).setTypeface(typeface);
         }
 
     }
@@ -204,9 +196,9 @@ public class Setting {
             Typeface tf = Typeface.createFromAsset(con.getAssets(), "font/sans.ttf");
             // Replaces the static Typeface.SERIF through reflection, so views asking for serif get
             // the app font. Any failure is swallowed and the platform font stays.
-            Field myField = Typeface.class.getDeclaredField("SERIF");
-            myField.setAccessible(true);
-            myField.set(null, tf);
+            Field serifField = Typeface.class.getDeclaredField("SERIF");
+            serifField.setAccessible(true);
+            serifField.set(null, tf);
         } catch (Exception e) {
 
         }
@@ -214,13 +206,13 @@ public class Setting {
     }
 
     // 6 => Is App Installed?
-    public static boolean isAppInstalled(Context con,String uri) {
+    public static boolean isAppInstalled(Context con,String packageName) {
         // getApplicationInfo throws NameNotFoundException for a package that is not installed,
         // which maps to false.
         PackageManager pm = con.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getApplicationInfo(uri, 0);
+            pm.getApplicationInfo(packageName, 0);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -228,14 +220,14 @@ public class Setting {
         return app_installed;
     }
 
-    public void Vibre(Context con){
+    public void Vibrate(Context con){
 
         Vibrator v = (Vibrator) con.getSystemService(Context.VIBRATOR_SERVICE);
-        SharedPreferences book = con.getSharedPreferences("setting",con.MODE_PRIVATE);
+        SharedPreferences preferences = con.getSharedPreferences("setting",Context.MODE_PRIVATE);
 
         // Vibrates for 60 ms when "vibre" is 1. An unset value counts as 1, and any other stored
         // value disables vibration.
-        if(book.getInt("vibre", 1)==1){
+        if(preferences.getInt("vibre", 1)==1){
             v.vibrate(60);
         }
 
