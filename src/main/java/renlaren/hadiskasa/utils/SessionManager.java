@@ -18,10 +18,7 @@ public class SessionManager {
     // Sharedpref file name
     private static final String PREF_NAME = "kasa";
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // All Shared Preferences Keys
     private static final String id = "id";
@@ -89,9 +86,9 @@ public class SessionManager {
     /**
      * Writes under the "address" key, the same key getAddress reads.
      */
-    public void setAdress(String addres){
+    public void setAddress(String value){
 
-        editor.putString(address, addres);
+        editor.putString(address, value);
         // commit changes
         editor.commit();
     }

@@ -108,13 +108,7 @@ public class UserFunctions {
 
     public boolean isConnectingToInternet() {
 
-        if (cd.isConnectingToInternet()) {
-
-            return true;
-
-        }
-
-        return false;
+        return cd.isConnectingToInternet();
 
     }
 
@@ -158,9 +152,9 @@ public class UserFunctions {
 
             TextView toastTV = (TextView) toastLayout.getChildAt(0);
 
-            toastTV.setTextColor(Color.parseColor("#ffffff"));
+            toastTV.setTextColor(Color.WHITE);
 
-            toastTV.setShadowLayer(0, 0, 0, Color.parseColor("#ffffff"));
+            toastTV.setShadowLayer(0, 0, 0, Color.WHITE);
         }
 
         toast.show();
