@@ -1149,13 +1149,13 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // Minutes are the first two characters, so the input must be zero-padded. "3:08" would
         // yield "3:", and parseInt would throw a NumberFormatException. A string shorter than two
         // characters throws StringIndexOutOfBoundsException.
-        var minutIndex=time.substring(0, 2);
+        var minutes=time.substring(0, 2);
         // Everything after the colon at index 2 is taken as seconds. Index 2 itself is never
         // checked, so any separator character is accepted there.
-        var secondIndex=time.substring(3);
+        var seconds=time.substring(3);
         // Example: "13:03" gives 13*60 + 3 = 783 seconds. Seconds above 59 are not rejected:
         // "01:75" gives 135.
-        var totalsecond= (Integer.parseInt(minutIndex)*60)+ Integer.parseInt(secondIndex);
+        var totalsecond= (Integer.parseInt(minutes)*60)+ Integer.parseInt(seconds);
         // toMillis returns a long. The int cast holds up to 2,147,483,647 ms, about 2,147,483
         // seconds, far beyond any offset used in gotowithposition (the largest is 14:34, or 874000
         // ms).

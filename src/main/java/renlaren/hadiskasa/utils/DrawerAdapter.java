@@ -47,22 +47,22 @@ public class DrawerAdapter extends ArrayAdapter<ObjectItem>
 
         // position indexes the array directly, so it must be the same array that was handed to the
         // ArrayAdapter.
-        ObjectItem folder = data[position];
+        ObjectItem item = data[position];
 
         TextView nameTextView = (TextView) listItem.findViewById(R.id.item);
 
         setting.SetFont(mContext,nameTextView,1);
-        nameTextView.setText(folder.itemName);
+        nameTextView.setText(item.itemName);
         nameTextView.setTextColor(mContext.getResources().getColor(R.color.color3));
 
 
         ImageView imageview = (ImageView) listItem.findViewById(R.id.image);
 
 
-        imageview.setImageResource(folder.image);
+        imageview.setImageResource(item.image);
 
 
-        nameTextView.setTag(folder.itemName);
+        nameTextView.setTag(item.itemName);
 
         return listItem;
     }

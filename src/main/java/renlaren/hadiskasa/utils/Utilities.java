@@ -43,7 +43,7 @@ public class Utilities {
      * @param totalDuration
      * */
     public  int getProgressPercentage(long currentDuration, long totalDuration){
-        Double percentage = (double) 0;
+        Double percentage = 0.0;
 
         // Both values are cut to whole seconds first. 30500 of 61000 ms gives 30/61, which is 49.
         // A total under 1000 ms makes the divisor 0, and the double division does not throw.
@@ -74,16 +74,16 @@ public class Utilities {
 
 
     // Converts an "mm:ss" string to milliseconds
-    public  int tomill(String sec){
+    public  int tomill(String time){
 
         // Expects exactly two minute digits and one separator, so "02:15" gives 135000. Shapes
         // such as "2:15" throw NumberFormatException.
-        int minutes = Integer.parseInt(sec.substring(0, 2));
+        int minutes = Integer.parseInt(time.substring(0, 2));
 
-        int sec2=Integer.parseInt(sec.substring(3));
+        int seconds=Integer.parseInt(time.substring(3));
 
 
-        int result=(int) TimeUnit.SECONDS.toMillis(60L * minutes +sec2);
+        int result=(int) TimeUnit.SECONDS.toMillis(60L * minutes +seconds);
 
         Log.e("Utilities=> ", result+"");
         return  result;
