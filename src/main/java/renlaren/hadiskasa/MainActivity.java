@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -73,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         setting.ShowDrawerItem(this, drawerLayout);
         findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,19 +88,19 @@ public class MainActivity extends AppCompatActivity {
         });
         setting.SetFont(this, findViewById(R.id.textView), 1);
 
-        LinearLayout mLayout = (LinearLayout) findViewById(R.id.mainbackground);
+        LinearLayout mLayout = findViewById(R.id.mainbackground);
         if (setting.ReadPreference(this, "night", 0) == 0) {
             mLayout.setBackgroundColor(Color.WHITE);
         } else {
             mLayout.setBackgroundResource(R.mipmap.app_bg_night);
         }
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new Rc_doaAdapter(this, new DBHelper(this).getAll());
         list.setAdapter(adapter);
 
-        play = (ImageView) findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

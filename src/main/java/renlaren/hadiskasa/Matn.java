@@ -27,8 +27,8 @@ public class Matn extends AppCompatActivity {
             }
         });
 
-        TextView title = (TextView) findViewById(R.id.textView);
-        TextView matn = (TextView) findViewById(R.id.matn);
+        TextView title = findViewById(R.id.textView);
+        TextView matn = findViewById(R.id.matn);
         setting.SetFont(this, title, 1);
         setting.SetFont(this, matn, 1);
         if (getIntent().getIntExtra("key", 0) == 1) {

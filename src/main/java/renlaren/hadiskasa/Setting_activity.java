@@ -54,11 +54,11 @@ public class Setting_activity extends AppCompatActivity {
         // testTextView.
         Typeface typeface_title =Typeface.createFromAsset(getAssets(), "font/sans.ttf");
         setting.FontForAll(context);
-        TextView textView_Title = (TextView)findViewById(R.id.textView);
+        TextView textView_Title = findViewById(R.id.textView);
         textView_Title.setTypeface(typeface_title);
         shpSetting = getSharedPreferences("setting", MODE_PRIVATE);
 
-        ImageView mImageViewMenu = (ImageView)findViewById(R.id.menu);
+        ImageView mImageViewMenu = findViewById(R.id.menu);
         mImageViewMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,14 +69,14 @@ public class Setting_activity extends AppCompatActivity {
         int night = setting.ReadPreference(context, "night",0);
         if (night == 0) {
 
-        LinearLayout mLayout = (LinearLayout)findViewById(R.id.mainbackground);
+        LinearLayout mLayout = findViewById(R.id.mainbackground);
         mLayout.setBackgroundColor(Color.WHITE);
 
-        TextView set_tarjome = (TextView)findViewById(R.id.temp1);
-        TextView set_page = (TextView)findViewById(R.id.temp2);
-        TextView set_vibre = (TextView)findViewById(R.id.temp3);
-        TextView set_font = (TextView)findViewById(R.id.temp4);
-        TextView set_motoon = (TextView)findViewById(R.id.temp5);
+        TextView set_tarjome = findViewById(R.id.temp1);
+        TextView set_page = findViewById(R.id.temp2);
+        TextView set_vibre = findViewById(R.id.temp3);
+        TextView set_font = findViewById(R.id.temp4);
+        TextView set_motoon = findViewById(R.id.temp5);
 
         set_tarjome.setTextColor(Color.BLACK);
         set_page.setTextColor(Color.BLACK);
@@ -86,14 +86,14 @@ public class Setting_activity extends AppCompatActivity {
 
         } else {
 
-        LinearLayout mLayout = (LinearLayout)findViewById(R.id.mainbackground);
+        LinearLayout mLayout = findViewById(R.id.mainbackground);
         mLayout.setBackgroundResource(R.mipmap.app_bg_night);
 
-        TextView set_tarjome = (TextView)findViewById(R.id.temp1);
-        TextView set_page = (TextView)findViewById(R.id.temp2);
-        TextView set_vibre = (TextView)findViewById(R.id.temp3);
-        TextView set_font = (TextView)findViewById(R.id.temp4);
-        TextView set_motoon = (TextView)findViewById(R.id.temp5);
+        TextView set_tarjome = findViewById(R.id.temp1);
+        TextView set_page = findViewById(R.id.temp2);
+        TextView set_vibre = findViewById(R.id.temp3);
+        TextView set_font = findViewById(R.id.temp4);
+        TextView set_motoon = findViewById(R.id.temp5);
 
         set_tarjome.setTextColor(Color.WHITE);
         set_page.setTextColor(Color.WHITE);
@@ -128,7 +128,7 @@ public class Setting_activity extends AppCompatActivity {
         session = new SessionManager(this);
 
         // Interstitial ad
-        ImageView setting_interstitial = (ImageView)findViewById(R.id.imageView);
+        ImageView setting_interstitial = findViewById(R.id.imageView);
         setting_interstitial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,18 +138,18 @@ public class Setting_activity extends AppCompatActivity {
             }
         });
 
-        SwitchCompat switch_tarjome = (SwitchCompat)findViewById(R.id.switch1);
-        SwitchCompat switch_night = (SwitchCompat)findViewById(R.id.switch2);
+        SwitchCompat switch_tarjome = findViewById(R.id.switch1);
+        SwitchCompat switch_night = findViewById(R.id.switch2);
 
-        RadioButton font1 = (RadioButton)findViewById(R.id.font1);
-        RadioButton font2 = (RadioButton)findViewById(R.id.font2);
-        RadioButton font3 = (RadioButton)findViewById(R.id.font3);
-        RadioButton font4 = (RadioButton)findViewById(R.id.font4);
-        RadioButton font5 = (RadioButton)findViewById(R.id.font5);
-        RadioButton font6 = (RadioButton)findViewById(R.id.font6);
-        RadioButton font7 = (RadioButton)findViewById(R.id.font7);
+        RadioButton font1 = findViewById(R.id.font1);
+        RadioButton font2 = findViewById(R.id.font2);
+        RadioButton font3 = findViewById(R.id.font3);
+        RadioButton font4 = findViewById(R.id.font4);
+        RadioButton font5 = findViewById(R.id.font5);
+        RadioButton font6 = findViewById(R.id.font6);
+        RadioButton font7 = findViewById(R.id.font7);
 
-        final TextView testTextView = (TextView)findViewById(R.id.testtext1);
+        final TextView testTextView = findViewById(R.id.testtext1);
 
         setting.SetFont(context, font1, 4);
         setting.SetFont(context, font2, 4);
@@ -220,14 +220,14 @@ public class Setting_activity extends AppCompatActivity {
                 if(isChecked) {
                     shpSetting.edit().putInt("night",1).apply();
 
-                    LinearLayout mLayout = (LinearLayout)findViewById(R.id.mainbackground);
+                    LinearLayout mLayout = findViewById(R.id.mainbackground);
                     mLayout.setBackgroundResource(R.mipmap.app_bg_night);
 
-                    TextView set_tarjome = (TextView)findViewById(R.id.temp1);
-                    TextView set_page = (TextView)findViewById(R.id.temp2);
-                    TextView set_vibre = (TextView)findViewById(R.id.temp3);
-                    TextView set_font = (TextView)findViewById(R.id.temp4);
-                    TextView set_motoon = (TextView)findViewById(R.id.temp5);
+                    TextView set_tarjome = findViewById(R.id.temp1);
+                    TextView set_page = findViewById(R.id.temp2);
+                    TextView set_vibre = findViewById(R.id.temp3);
+                    TextView set_font = findViewById(R.id.temp4);
+                    TextView set_motoon = findViewById(R.id.temp5);
 
                     set_tarjome.setTextColor(Color.WHITE);
                     set_page.setTextColor(Color.WHITE);
@@ -238,14 +238,14 @@ public class Setting_activity extends AppCompatActivity {
                 } else {
                     shpSetting.edit().putInt("night",0).apply();
 
-                    LinearLayout mLayout = (LinearLayout)findViewById(R.id.mainbackground);
+                    LinearLayout mLayout = findViewById(R.id.mainbackground);
                     mLayout.setBackgroundColor(Color.WHITE);
 
-                    TextView set_tarjome = (TextView)findViewById(R.id.temp1);
-                    TextView set_page = (TextView)findViewById(R.id.temp2);
-                    TextView set_vibre = (TextView)findViewById(R.id.temp3);
-                    TextView set_font = (TextView)findViewById(R.id.temp4);
-                    TextView set_motoon = (TextView)findViewById(R.id.temp5);
+                    TextView set_tarjome = findViewById(R.id.temp1);
+                    TextView set_page = findViewById(R.id.temp2);
+                    TextView set_vibre = findViewById(R.id.temp3);
+                    TextView set_font = findViewById(R.id.temp4);
+                    TextView set_motoon = findViewById(R.id.temp5);
 
                     set_tarjome.setTextColor(Color.BLACK);
                     set_page.setTextColor(Color.BLACK);
@@ -382,10 +382,10 @@ public class Setting_activity extends AppCompatActivity {
             }
         });
 
-        final RadioButton madah1 = (RadioButton)findViewById(R.id.madah1);
-        final RadioButton madah2 = (RadioButton)findViewById(R.id.madah2);
-        final RadioButton madah3 = (RadioButton)findViewById(R.id.madah3);
-        final RadioButton madah4 = (RadioButton)findViewById(R.id.madah4);
+        final RadioButton madah1 = findViewById(R.id.madah1);
+        final RadioButton madah2 = findViewById(R.id.madah2);
+        final RadioButton madah3 = findViewById(R.id.madah3);
+        final RadioButton madah4 = findViewById(R.id.madah4);
 
         setting.SetFont(context, madah1, 4);
         setting.SetFont(context, madah2, 4);
@@ -512,7 +512,7 @@ public class Setting_activity extends AppCompatActivity {
      * setChecked, so restoring the state writes nothing.
      */
     private void SwitchVibrate() {
-        SwitchCompat switch_vibre = (SwitchCompat)findViewById(R.id.switch3);
+        SwitchCompat switch_vibre = findViewById(R.id.switch3);
 
         if(shpSetting.getInt("vibre", 1)== 0) {
             switch_vibre.setChecked(false);

@@ -130,9 +130,9 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             super(view);
             mView = view;
 
-            card=(RelativeLayout)view.findViewById(R.id.card);
-            itm_arabi=(TextView)view.findViewById(R.id.itm_arabi);
-            itm_farsi=(TextView)view.findViewById(R.id.itm_farsi);
+            card=view.findViewById(R.id.card);
+            itm_arabi=view.findViewById(R.id.itm_arabi);
+            itm_farsi=view.findViewById(R.id.itm_farsi);
 
 
             // Font, size and translation visibility are read once per holder, here, and never in

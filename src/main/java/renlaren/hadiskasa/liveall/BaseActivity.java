@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -92,7 +90,7 @@ public class BaseActivity extends AppCompatActivity
         // run.
         context=this;
 
-        ((ImageView) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The menu icon acts as the back button and closes this screen.
@@ -102,7 +100,7 @@ public class BaseActivity extends AppCompatActivity
 
         appAssistant=new AppAssistant(getBaseContext());
         tinyDB=new TinyDB(getBaseContext());
-        title_main=(TextView)findViewById(R.id.header);
+        title_main=findViewById(R.id.header);
         title_main.setTypeface(AppAssistant.FONT);
         // The boolean result is not used, and onCreate carries on whether or not a request was
         // started.
@@ -111,19 +109,19 @@ public class BaseActivity extends AppCompatActivity
         // Each market value sets the ad label's visibility. Any value outside 1 to 3 leaves the
         // visibility from the layout.
         if(Constant.market==1){
-            ((TextView)findViewById(R.id.ad)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ad).setVisibility(View.VISIBLE);
         }
 
         if(Constant.market==2){
-            ((TextView)findViewById(R.id.ad)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.ad).setVisibility(View.INVISIBLE);
         }
 
         if(Constant.market==3){
-            ((TextView)findViewById(R.id.ad)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.ad).setVisibility(View.INVISIBLE);
         }
 
 
-        ((ImageView)findViewById(R.id.imageView2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(Constant.market==1){
@@ -141,16 +139,16 @@ public class BaseActivity extends AppCompatActivity
         });
 
         session=new SessionManager(BaseActivity.this);
-        ((ImageView)findViewById(R.id.imageView)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadInterstitialAd();
             }
         });
 
-        download_alert = (TextView)findViewById(R.id.download_alert);
+        download_alert = findViewById(R.id.download_alert);
         download_alert.setTypeface(AppAssistant.FONT);
-        download_btn =(Button)findViewById(R.id.download_btn);
+        download_btn =findViewById(R.id.download_btn);
         download_btn.setTypeface(AppAssistant.FONT);
 
         // The label names the store matching Constant.market. Other values keep the text from the
@@ -188,7 +186,7 @@ public class BaseActivity extends AppCompatActivity
             }
         });
 
-        ((RelativeLayout)findViewById(R.id.layou1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.layou1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without braces, the first else belongs to the install check and the second to
@@ -204,7 +202,7 @@ public class BaseActivity extends AppCompatActivity
             }
         });
 
-        ((RelativeLayout)findViewById(R.id.layou2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.layou2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(appAssistant.isNetworkAvailable(context))
@@ -217,7 +215,7 @@ public class BaseActivity extends AppCompatActivity
             }
         });
 
-        ((RelativeLayout)findViewById(R.id.layou2_1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.layou2_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(appAssistant.isNetworkAvailable(context))
@@ -231,7 +229,7 @@ public class BaseActivity extends AppCompatActivity
         });
 
 
-        ((RelativeLayout)findViewById(R.id.layou3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.layou3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(appAssistant.isNetworkAvailable(context))
@@ -245,7 +243,7 @@ public class BaseActivity extends AppCompatActivity
         });
 
 
-        ((RelativeLayout)findViewById(R.id.layou4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.layou4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(appAssistant.isNetworkAvailable(context))
@@ -263,7 +261,7 @@ public class BaseActivity extends AppCompatActivity
             }
         });
 
-        ((RelativeLayout)findViewById(R.id.layou5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.layou5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(appAssistant.isNetworkAvailable(context))

@@ -24,7 +24,7 @@ public class BottomsheetDialog extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.bottomsheet, container, false);
         for (int i = 0; i < ROWS.length; i++) {
             final String link = LINKS[i];
-            TextView row = (TextView) view.findViewById(ROWS[i]);
+            TextView row = view.findViewById(ROWS[i]);
             row.setTypeface(AppAssistant.FONT);
             row.setOnClickListener(new View.OnClickListener() {
                 @Override

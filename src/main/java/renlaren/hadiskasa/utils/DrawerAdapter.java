@@ -49,14 +49,14 @@ public class DrawerAdapter extends ArrayAdapter<ObjectItem>
         // ArrayAdapter.
         ObjectItem item = data[position];
 
-        TextView nameTextView = (TextView) listItem.findViewById(R.id.item);
+        TextView nameTextView = listItem.findViewById(R.id.item);
 
         setting.SetFont(mContext,nameTextView,1);
         nameTextView.setText(item.itemName);
         nameTextView.setTextColor(mContext.getResources().getColor(R.color.color3));
 
 
-        ImageView imageview = (ImageView) listItem.findViewById(R.id.image);
+        ImageView imageview = listItem.findViewById(R.id.image);
 
 
         imageview.setImageResource(item.image);

@@ -109,14 +109,14 @@ public class Setting {
                     helpDialog.setContentView(R.layout.helpdialog);
                     helpDialog.setCancelable(true);
 
-                    TextView texthelp=(TextView)helpDialog.findViewById(R.id.texthelp);
+                    TextView texthelp=helpDialog.findViewById(R.id.texthelp);
                     // Loads "sans.ttf" from the asset root, while SetFont uses "font/sans.ttf".
                     // createFromAsset throws if a path is absent, so both files must exist.
                     Typeface typeface = Typeface.createFromAsset(con.getAssets(), "sans.ttf");
                     texthelp.setTypeface(typeface);
 
 
-                    TextView okhelp=(TextView)helpDialog.findViewById(R.id.okhelp);
+                    TextView okhelp=helpDialog.findViewById(R.id.okhelp);
 
                     okhelp.setOnClickListener(new View.OnClickListener() {
 
