@@ -138,8 +138,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             // Font, size and translation visibility are read once per holder, here, and never in
             // onBindViewHolder. A recycled holder keeps the settings it was created with, so a
             // settings change only reaches rows through holders created afterwards.
-            SharedPreferences settings;
-            settings = CONtext.getSharedPreferences("setting", Context.MODE_PRIVATE);
+            SharedPreferences settings = CONtext.getSharedPreferences("setting", Context.MODE_PRIVATE);
 
 
             // The Arabic font file name comes from the "font_type" preference, or "Neirizi.ttf"
