@@ -1,22 +1,20 @@
-// Stand-in for the Google Mobile Ads InterstitialAd, which no served package has: it keeps what the
+// Stand-in for the Google Mobile Ads InterstitialAd, which no served package has: it takes what the
 // app gives it and loads and shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
+    /** Keeps nothing: no ad is ever requested. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** Keeps nothing: no ad ever calls the listener. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /** Loads nothing. */
